@@ -92,8 +92,8 @@ public class TianYuSDK extends STSSAggChannelSdk {
                         InitResult result = new InitResult(false);
                         STSSAggSdk.getInstance().onInitResult(result);
                         if (isSwitchAccount) {
-                            login();
                             isSwitchAccount = false;
+                            login();
                         }
                         break;
                     default:

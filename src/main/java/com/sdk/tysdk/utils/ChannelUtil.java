@@ -42,11 +42,11 @@ public final class ChannelUtil {
 		try {
 			zipfile = new ZipFile(sourceDir);
 			Enumeration<?> entries = zipfile.entries();
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = ((ZipEntry) entries.nextElement());
 				String entryName = entry.getName();
 				if (entryName.startsWith(key)) {
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					// 读出渠道信息
 					InputStream is = zipfile.getInputStream(entry);
 					try {
