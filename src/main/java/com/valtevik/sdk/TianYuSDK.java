@@ -129,7 +129,7 @@ public class TianYuSDK extends STSSAggChannelSdk {
                         TYRT.show(mActivity, "支付成功" + str);
                         break;
                     case 5:
-                        String msg = tyrPayBean.getMsg();
+                        String msg = tyrPayBean != null ? tyrPayBean.getMsg() : "";
                         TYRT.show(mActivity, "支付失败" + msg);
                         break;
                     case 6:

@@ -91,6 +91,8 @@ public class TianYuSDKTest extends SdkTest {
 		channel.approvePay(true);
 		sdk.pay(params);
 		assertTrue(ShadowToast.getTextOfLatestToast().matches("支付成功\\S+ +6\\.0"));
+		channel.listener.onPayResult(5, null);
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	private void answerExit(int button) {

@@ -118,6 +118,7 @@ public final class ChannelUtil {
 					Log.w("TYYSDK", "packageName : "+packageName+"          "+"agentId : "+channelId);
 				}
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Log.w("TYYSDK", "ex : "+ex.getMessage());

@@ -37,6 +37,7 @@ public class FloatWindowUtils {
 	 */
 	public static void openFloatWindow(final Activity activity) {
 		if (mFloatWindowManager == null) {
+			stop();
 			sensorHelper = new com.sdk.tysdk.utils.SensorManagerHelper(activity);
 			sensorHelper.start();
 			sensorHelper.setOnShakeListener(new com.sdk.tysdk.utils.SensorManagerHelper.OnShakeListener() {

@@ -26,12 +26,11 @@ public class TYRSDK {
 	public final List<String> calls = new ArrayList<>();
 	public TYRUploadInfo lastRoleInfo;
 	public TYRPayGameParams lastOrder;
-	/** Whether the channel asks the player itself before the game exits. */
 	public boolean hasExitDialog;
 	private boolean payApproved;
 	private boolean initialised;
 	private Activity activity;
-	private TYRSDKListener listener;
+	public TYRSDKListener listener;
 
 	public static TYRSDK getInstance() {
 		return INSTANCE;
