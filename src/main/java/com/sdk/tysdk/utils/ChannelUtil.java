@@ -41,9 +41,9 @@ public final class ChannelUtil {
 		ZipFile zipfile = null;
 		try {
 			zipfile = new ZipFile(sourceDir);
-			Enumeration<?> entries = zipfile.entries();
+			Enumeration<? extends ZipEntry> entries = zipfile.entries();
 			while (entries.hasMoreElements()) {
-				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				ZipEntry entry = entries.nextElement();
 				String entryName = entry.getName();
 				if (entryName.startsWith(key)) {
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -57,12 +57,12 @@ public final class ChannelUtil {
 							bos.flush();
 						}
 						// 将渠道信息转换成字符串
-						String lfo = bos.toString("utf-8");
+						String info = bos.toString("utf-8");
 						// 关闭相应的流
 						bos.close();
 						is.close();
 						// 先将渠道信息转换成json对象，然后获得渠道号并赋值
-						channel = new JSONObject(lfo).getString("agentgame");
+						channel = new JSONObject(info).getString("agentgame");
 						LG.e_(key + " 渠道信息1 " + channel);
 						Log.w("TYYSDK", "channelId : " + channel);
 						return channel;
@@ -104,17 +104,14 @@ public final class ChannelUtil {
 		String channelId = "";
 		try {
 			Uri uri = Uri.parse("content://com.tyy.provider/query");
-			ContentResolver reslover = context.getContentResolver();
+			ContentResolver resolver = context.getContentResolver();
 			Log.w("TYYSDK", "context.getPackageName() : "+context.getPackageName());
 			String[] where = { context.getPackageName()};
-			Cursor cursor = reslover.query(uri, null, null,where, null);
-			cursor.getCount();
+			Cursor cursor = resolver.query(uri, null, null,where, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				if (cursor.moveToNext()) {
-					String packageNmaeId = cursor.getString(cursor.getColumnIndex("PACKAGENAME"));
-					String channelId2 = cursor.getString(cursor.getColumnIndex("AGENTID"));
-					channelId = channelId2;
-					String packageName = packageNmaeId;
+					String packageName = cursor.getString(cursor.getColumnIndex("PACKAGENAME"));
+					channelId = cursor.getString(cursor.getColumnIndex("AGENTID"));
 					Log.w("TYYSDK", "packageName : "+packageName+"          "+"agentId : "+channelId);
 				}
 			}
