@@ -71,7 +71,7 @@ public class TianYuSDK extends STSSAggChannelSdk {
                 if (data != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            loginVerity(data);
+                            loginVerify(data);
                         }
                     }, 2000L);
                 } else {
@@ -107,7 +107,7 @@ public class TianYuSDK extends STSSAggChannelSdk {
                 switch (step) {
                     case 2:
 
-                        loginVerity(tyrLoginBean);
+                        loginVerify(tyrLoginBean);
                         break;
 
                     case 3:
@@ -155,7 +155,7 @@ public class TianYuSDK extends STSSAggChannelSdk {
      * Reports code 4 before building the map. The channel session ID goes in as both uid and
      * release_user_id, and the token as release_token.
      */
-    private static void loginVerity(TYRLoginBean tyrLoginBean) {
+    private static void loginVerify(TYRLoginBean tyrLoginBean) {
         STSSAggSdk.getInstance().onResult(4, TAG + " login success");
         String userID = tyrLoginBean.getsID();
         String token = tyrLoginBean.getToken();
@@ -288,9 +288,8 @@ public class TianYuSDK extends STSSAggChannelSdk {
 
     @Override
     public void exit() {
-        // simulated back key press (KEYCODE_BACK) handed to the channel SDK
-        KeyEvent keyEvent = new KeyEvent(0, 4);
-        TYRSDK.getInstance().onKeyDown(mActivity, 4, keyEvent, new ITYRBackCallBack() {
+        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        TYRSDK.getInstance().onKeyDown(mActivity, KeyEvent.KEYCODE_BACK, keyEvent, new ITYRBackCallBack() {
 
             @Override
             public void onGameExcit() {
