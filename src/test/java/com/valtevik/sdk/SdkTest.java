@@ -63,7 +63,7 @@ public abstract class SdkTest implements ISDKListener {
 		STSSAggChannelSdk.instance = null;
 		FloatWindowUtils.mFloatWindowManager = null;
 		FloatWindowUtils.stop();
-		FloatWindowUtils.flag = false;
+		FloatWindowUtils.hiddenByShake = false;
 		TYAppService.token = null;
 		TYRSDK.getInstance().approvePay(false);
 		TYRSDK.getInstance().hasExitDialog = false;

@@ -28,8 +28,8 @@ public class FloatWindowUtils {
 	/**
 	 * True while a shake has hidden the ball; the next shake shows it again.
 	 */
-	public static boolean flag = false;
-	public static com.sdk.tysdk.utils.SensorManagerHelper sensorHelper;
+	public static boolean hiddenByShake = false;
+	public static SensorManagerHelper sensorHelper;
 
 	/**
 	 * Each shake flips visibility. When showing again it calls back into openFloatWindow, which
@@ -38,18 +38,18 @@ public class FloatWindowUtils {
 	public static void openFloatWindow(final Activity activity) {
 		if (mFloatWindowManager == null) {
 			stop();
-			sensorHelper = new com.sdk.tysdk.utils.SensorManagerHelper(activity);
+			sensorHelper = new SensorManagerHelper(activity);
 			sensorHelper.start();
-			sensorHelper.setOnShakeListener(new com.sdk.tysdk.utils.SensorManagerHelper.OnShakeListener() {
+			sensorHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
 				public void onShake() {
-					if (!flag) {
+					if (!hiddenByShake) {
 						FloatWindowView.getInstance(activity).setVisibility(View.GONE);
 						Log.e("TYYSDK", "关闭悬浮窗");
-						flag = true;
+						hiddenByShake = true;
 					} else {
 						TYAppService.ShowFloatLayout = true;
 						FloatWindowView.getInstance(activity).setVisibility(View.VISIBLE);
-						flag = false;
+						hiddenByShake = false;
 						Log.e("TYYSDK", "开启悬浮窗");
 						if (TYSDKManager.sActivity != null && !TYSDKManager.sActivity.isFinishing() && !TextUtils.isEmpty(TYAppService.token)) {
 							openFloatWindow(TYSDKManager.sActivity);
@@ -108,7 +108,7 @@ public class FloatWindowUtils {
 	/**
 	 * Lets only the first shake after templeShakeList reopen the ball.
 	 */
-	public static boolean tag1 = false;
+	public static boolean reopenOnShake = false;
 	/**
 	 * Removes the ball and waits for a shake to bring it back, provided a token is present by
 	 * then.
@@ -116,20 +116,20 @@ public class FloatWindowUtils {
 	public static void templeShakeList() {
 		if (TYSDKManager.sActivity != null && !TYSDKManager.sActivity.isFinishing()) {
 			TYFactory.getTYApi().removeFloatView(TYSDKManager.sActivity);
-			sensorHelper = new com.sdk.tysdk.utils.SensorManagerHelper(TYSDKManager.sActivity);
+			sensorHelper = new SensorManagerHelper(TYSDKManager.sActivity);
 			sensorHelper.start();
-			tag1 = true;
-			sensorHelper.setOnShakeListener(new com.sdk.tysdk.utils.SensorManagerHelper.OnShakeListener() {
+			reopenOnShake = true;
+			sensorHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
 				public void onShake() {
-					if(!tag1) {
+					if(!reopenOnShake) {
 						return;
 					}
-					tag1 = false;
+					reopenOnShake = false;
 					if (TYSDKManager.sActivity != null && !TYSDKManager.sActivity.isFinishing() && !TextUtils.isEmpty(TYAppService.token)) {
 						TYAppService.ShowFloatLayout = true;
 						// Marks the ball as hidden so the next shake in the new listener shows it
 						// rather than hiding it.
-						flag = true;
+						hiddenByShake = true;
 						openFloatWindow(TYSDKManager.sActivity);
 					}
 				}
@@ -165,8 +165,7 @@ public class FloatWindowUtils {
 
 	private static WindowManager getWindowManager(Activity activity) {
 		if (activity != null) {
-			WindowManager wm = activity.getWindowManager();
-			return wm;
+			return activity.getWindowManager();
 		}
 		return null;
 	}
